@@ -185,7 +185,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
         listVehilse = this.getIntent().getExtras().getParcelableArrayList("reg");
         listPos = listVehilse.get(0);
-        // This order must match Utils.VEHICLE_TITLE by index, and that array needs at least these
+        // This order must match Utility.VEHICLE_TITLE by index, and that array needs at least these
         // 12 entries.
         String array[] = new String[]{listPos.getRegNo(), listPos.getChassisNo(),
                 listPos.getEngineNo(), listPos.getFitUpto(), listPos.getFuelType(),
@@ -209,7 +209,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
         for (int count = 0; count < array.length; count++) {
             DisplayData displayData = new DisplayData();
-            displayData.setKey(Utils.VEHICLE_TITLE[count]);
+            displayData.setKey(Utility.VEHICLE_TITLE[count]);
             displayData.setValue(array[count]);
             listVehicle.add(displayData);
         }
