@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,12 +48,8 @@ public class OwnerInfoActivityTest {
     }
 
     private static ActivityController<OwnerInfoActivity> build(VehicleTable... vehicles) {
-        ArrayList<VehicleTable> list = new ArrayList<>();
-        for (VehicleTable vehicle : vehicles) {
-            list.add(vehicle);
-        }
         return Robolectric.buildActivity(OwnerInfoActivity.class,
-                new Intent().putParcelableArrayListExtra("reg", list));
+                new Intent().putParcelableArrayListExtra("reg", new ArrayList<>(Arrays.asList(vehicles))));
     }
 
     private static String text(Activity activity, int id) {
