@@ -48,6 +48,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
     Toolbar toolbar;
     LinearLayout linearAdsBanner;
     private InterstitialAd mInterstitialAd;
+    private Handler handler;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -78,8 +79,9 @@ public class OwnerInfoActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // After 2 s the listener set below is replaced by one that shows the next loaded ad at
-        // once. A second load then starts with the same request.
-        Handler handler = new Handler();
+        // once. A second load then starts with the same request. onDestroy drops this task if the
+        // screen is left first.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -372,6 +374,12 @@ public class OwnerInfoActivity extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
