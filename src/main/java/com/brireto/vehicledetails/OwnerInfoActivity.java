@@ -85,7 +85,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded(){
                         mInterstitialAd.show();
@@ -115,7 +115,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
        // This is set before the delayed task runs, so it is the active listener for the first 2 s
        // only. An ad closed in that window triggers a fresh load, and an ad loaded in that window
        // is not shown by it.
-       mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+       mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -123,21 +123,21 @@ public class OwnerInfoActivity extends AppCompatActivity {
         });
         listVehicle = new ArrayList<>();
         bundle = getIntent().getExtras();
-        owner_name = (TextView) findViewById(R.id.ownernameValue);
-        vehicle_Class = (TextView) findViewById(R.id.vehicleclassValue);
-        engine_No = (TextView) findViewById(R.id.enginenoValue);
-        state_name = (TextView) findViewById(R.id.vstateValue);
-        insurance_Upto = (TextView) findViewById(R.id.vinsValue);
-        maker_name = (TextView) findViewById(R.id.makemodelValue);
-        fintness_date = (TextView) findViewById(R.id.fituptoValue);
-        fuel_Norms = (TextView) findViewById(R.id.fueltypenorms);
-        fuel_Type = (TextView) findViewById(R.id.fueltypeValue);
-        chasis_No = (TextView) findViewById(R.id.chasisnoValue);
-        reg_Authority = (TextView) findViewById(R.id.registrationauthorityValue);
-        vehi_Age = (TextView) findViewById(R.id.vageValue);
-        reg_Date = (TextView) findViewById(R.id.registrationdateValue);
-        shareBtn = (FloatingActionButton) findViewById(R.id.share);
-        searchBtn = (FloatingActionButton) findViewById(R.id.searchagain);
+        owner_name = findViewById(R.id.ownernameValue);
+        vehicle_Class = findViewById(R.id.vehicleclassValue);
+        engine_No = findViewById(R.id.enginenoValue);
+        state_name = findViewById(R.id.vstateValue);
+        insurance_Upto = findViewById(R.id.vinsValue);
+        maker_name = findViewById(R.id.makemodelValue);
+        fintness_date = findViewById(R.id.fituptoValue);
+        fuel_Norms = findViewById(R.id.fueltypenorms);
+        fuel_Type = findViewById(R.id.fueltypeValue);
+        chasis_No = findViewById(R.id.chasisnoValue);
+        reg_Authority = findViewById(R.id.registrationauthorityValue);
+        vehi_Age = findViewById(R.id.vageValue);
+        reg_Date = findViewById(R.id.registrationdateValue);
+        shareBtn = findViewById(R.id.share);
+        searchBtn = findViewById(R.id.searchagain);
 
         shareBtn.bringToFront();
         searchBtn.bringToFront();
@@ -246,7 +246,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
     private void function_shareData(String body) {
 
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         sharingIntent.setType("text/plain");
         String shareSub = "Vehicle Info";
@@ -281,7 +281,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
 
                 // yearMonthDay leaves weeks out, so 15 days stays 15 days rather than becoming 2
                 // weeks and 1 day.
-                Period period = new org.joda.time.Period(start, end, PeriodType.yearMonthDay());
+                Period period = new Period(start, end, PeriodType.yearMonthDay());
                 int months_between = period.getMonths();
                 int years_between = period.getYears();
                 int day_between = period.getDays();
