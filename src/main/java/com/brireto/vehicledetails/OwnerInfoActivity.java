@@ -42,7 +42,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
     private ArrayList<DisplayData> listVehicle;
     private RecyclerView recyclerView;
     VehicleTable listPos;
-    private ArrayList<VehicleTable> listVehilse;
+    private ArrayList<VehicleTable> vehicles;
     private Bundle bundle;
     private AdView mAdView;
     Toolbar toolbar;
@@ -60,7 +60,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
         // there is logged, and the screen still opens.
         if (isOnline()) {
             try {
-               addFBBannnerAds();
+               addBannerAds();
                 FBInter.FullScreen(OwnerInfoActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,7 +162,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
                         + " Vehicle Number : " + listPos.getRegNo() + "\n"
                         + " Owner Name : " + listPos.getOwnerName() + "\n"
                         + " Vehicle Name : " + listPos.getMakerName() + "\n"
-                        + " Vehicle Age : " + function_calculateAge(listPos.getRegDate()) + "\n"
+                        + " Vehicle Age : " + calculateAge(listPos.getRegDate()) + "\n"
                         + " Registration Date : " + listPos.getRegDate() + "\n"
                         + " Registering Authority : " + listPos.getRtoName() + "\n"
                         + " Vehicle Class : " + listPos.getVehicleClass() + "\n"
@@ -174,7 +174,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
                         + " FitnessUpto : " + listPos.getFitUpto() + "\n"
                         + " MoreDetails : https://play.google.com/store/apps/details?id=" + getPackageName();
 
-                function_shareData(body);
+                shareData(body);
             }
         });
     }
@@ -185,8 +185,8 @@ public class OwnerInfoActivity extends AppCompatActivity {
      */
     public void listVehicle() {
 
-        listVehilse = this.getIntent().getExtras().getParcelableArrayList("reg");
-        listPos = listVehilse.get(0);
+        vehicles = this.getIntent().getExtras().getParcelableArrayList("reg");
+        listPos = vehicles.get(0);
         // This order must match Utility.VEHICLE_TITLE by index, and that array needs at least these
         // 12 entries.
         String array[] = new String[]{listPos.getRegNo(), listPos.getChassisNo(),
@@ -199,7 +199,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
         chasis_No.setText(String.valueOf(listPos.getChassisNo()));
         engine_No.setText(String.valueOf(listPos.getEngineNo()));
         reg_Authority.setText(String.valueOf(listPos.getRtoName()));
-        vehi_Age.setText(String.valueOf(function_calculateAge(listPos.getRegDate())));
+        vehi_Age.setText(String.valueOf(calculateAge(listPos.getRegDate())));
         owner_name.setText(String.valueOf(listPos.getOwnerName()));
         reg_Date.setText(String.valueOf(listPos.getRegDate()));
         maker_name.setText(String.valueOf(listPos.getMakerName()));
@@ -222,19 +222,19 @@ public class OwnerInfoActivity extends AppCompatActivity {
      * null, and the resulting exception is swallowed so false is returned.
      */
     private boolean isOnline() {
-        boolean haveConnectedWifi = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm = (ConnectivityManager)
                     getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
-            haveConnectedWifi = netInfo.isConnectedOrConnecting();
+            connected = netInfo.isConnectedOrConnecting();
         } catch (Exception e) {
         }
 
-        return haveConnectedWifi;
+        return connected;
     }
 
-    void addFBBannnerAds() {
+    void addBannerAds() {
         linearAdsBanner =  findViewById(R.id.linearAds);
         // Requests an ad only while the container holds no child views.
         if (isOnline() && linearAdsBanner.getChildCount() <= 0) {
@@ -244,7 +244,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void function_shareData(String body) {
+    private void shareData(String body) {
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -260,17 +260,17 @@ public class OwnerInfoActivity extends AppCompatActivity {
      * With today as 20-Jun-2017, the period is 2 years, 3 months and 15 days, giving "2 years, 3
      * months and 15 days". Exactly one year gives "1 year", and today's date gives "Just born!".
      */
-    private String function_calculateAge(String birthDate) {
+    private String calculateAge(String birthDate) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         // Locale.US makes "MMM" match English month abbreviations whatever the device language.
-        SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        SimpleDateFormat inputFormatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         Date date1;
         String strYears = "", strMonths = "", strDays = "";
         try {
             // Parses the input format, then round-trips through dd/MM/yyyy, which yields the same
             // calendar day.
-            date1 = formatter.parse(formatter.format(formatter1.parse(birthDate)));
+            date1 = formatter.parse(formatter.format(inputFormatter.parse(birthDate)));
             try {
                 int year = Integer.valueOf(String.valueOf(android.text.format.DateFormat.format("yyyy", date1)));
                 int month = Integer.valueOf(String.valueOf(android.text.format.DateFormat.format("MM", date1)));
