@@ -287,8 +287,7 @@ public class OwnerInfoActivity extends AppCompatActivity {
                 int day_between = period.getDays();
 
                 if (day_between == 0 && years_between == 0 && months_between == 0) {
-                    strYears = "Just born!";
-                    return strYears;
+                    return "Just born!";
                 }
 
                 // Years
